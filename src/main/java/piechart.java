@@ -1,0 +1,590 @@
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.image.ImageObserver;
+
+// Java class file that draws a pie chart onto an image
+
+// Methods inside the class: 
+//   drawChart(Image eo, double, ...)
+//   drawPie(Image eo, double dCP[], ...)
+//   fillSlice(Image eo, int iXCen,,,)
+//   drawSliceLabels(Image eo, double[] dCP, ...)
+//   drawText(Image eo, String sText, ...)
+//   drawLabelBox(Image eo, String sText, ...)
+//   formatNumber(double dNumber, int iDecs)
+//   padString(String St, int iWidth, int iJustify)
+
+public class piechart  {
+
+ /**
+  * Every method reuses these static fields, so one drawing call must finish before another starts.
+  */
+ private static Graphics g;
+ private static int ix;
+ private static int iCenterX, iCenterY;
+ private static int iLabelWidth, iLabelHeight;
+ private static int iStartAngle;
+ private static int iAngle;
+ private static int iLabelX, iLabelY;
+ private static double dSum, dOffset;
+ private static double dDist, dArc;
+ private static String sLabel;
+ private static ImageObserver ooo;
+
+ public final static void drawPie(Image eo, double dCP[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq) {
+  /* This method draws the slices of a pie chart image.
+     It requires the 15 parameters.
+     @param Image eo The graphics/image object for the pie chart
+     @param double dCP The array of values making up the chart
+     @param boolean[] a The flag array (not used)
+     @param String[] sL The array of labels for each slice (not used)
+     @param int[][] paiA The 2-d array of image positions (not used)
+     @param Image[] ou The array of image objects (not used)
+     @param Color[] acC The array of color objects for each slice
+     @param boolean[] bDo The flag array Do
+     @param int[] iDo The flag array Do
+     @param String[] sDo The flag array Do (not used)
+     @param int[][] aiDimension The 2-d array of text positions (not used)
+     @param Font[] fo The array of font objects (not used)
+     @param Color[] cDo The array of color objects (not used)
+     @param String[] sLg The label array (not used)
+     @param int iSq The viewing angle in degrees (1-90)
+  */
+     if (iSq > 90) {
+      iSq = 90;
+     }
+     if (iSq < 1) {
+      iSq = 1;
+     }
+     if (bDo[0] == false) {
+      iSq = 90;
+      iDo[7] = 0;
+     }
+     g = eo.getGraphics();
+     for (int iLayer = iDo[7] * 2; iLayer > -1; iLayer--) {  //Draws the layers of the 3-D edge, top face last
+      iStartAngle = 0;
+      dSum = 0;
+      for (ix = 0; ix < iDo[0]; ix++) {
+       dSum = dSum + dCP[ix];
+      }
+      for (ix = 0; ix < iDo[0]; ix++) {  //Number of pie slices
+       iAngle = (int)Math.round(360 * dCP[ix] / dSum);
+       //Correct the last slice when rounding problem occurs
+       if (ix == iDo[0] - 1 && iStartAngle + iAngle < 360) {
+        iAngle = 360 - iStartAngle;
+       }
+       // Every position, size, offset and thickness passed here is doubled, unlike the label code
+       // in drawChart and drawSliceLabels.
+       fillSlice(eo, iDo[5] * 2, iDo[6] * 2 , iDo[3] * 2, iDo[1] * 2, iStartAngle, iAngle, acC[ix], iDo[7] * 2, iSq, iLayer);
+       iStartAngle = iStartAngle + iAngle;
+      }
+     }
+ }
+ 
+ public final static void drawChart(Image eo, double dCP[], double dPc[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq, String[] sPs, Color[] cp, Font[] fRs, int[][] aiO) {
+  /* This method draws the images, slice labels, legend and titles of a pie chart image.
+     It requires the 20 parameters.
+     @param Image eo The image object for the pie chart
+     @param double dCP The array of values making up the chart
+     @param double dPc The array of percentage (%) values
+     @param boolean[] a The flag array (not used)
+     @param String[] sL The array of labels for each slice
+     @param int[][] paiA The 2-d array of image positions
+     @param Image[] ou The array of image objects
+     @param Color[] acC The array of color objects for each slice
+     @param boolean[] bDo The flag array Do
+     @param int[] iDo The flag array Do
+     @param String[] sDo The flag array Do
+     @param int[][] aiDimension The 2-d array of text and legend positions
+     @param Font[] fo The array of font objects
+     @param Color[] cDo The array of color objects
+     @param String[] sLg The label array (legends)
+     @param int iSq The viewing angle in degrees (1-90)
+     @param String[] sPs The array of text titles for the chart
+     @param Color[] cp The array of color objects for the titles
+     @param Font[] fRs The array of font objects for the titles
+     @param int[][] aiO The 2-d array of text positions for the titles
+  */
+     if (iSq > 90) {
+      iSq = 90;
+     }
+     if (iSq < 1) {
+      iSq = 1;
+     }
+     // A flat chart forces a top view and writes 0 into the caller's iDo[7], so later calls with
+     // the same array also draw no 3-D edge.
+     if (bDo[0] == false) {
+      iSq = 90;
+      iDo[7] = 0;
+     }
+     g = eo.getGraphics();
+  //Draw the first five images before the chart
+     if (iDo[12] > 5) {
+      for (ix = 0; ix < 5; ix++) {
+       if (ou[ix] != null) {
+        g.drawImage(ou[ix], paiA[ix][0], paiA[ix][1], ooo);
+       }
+      }
+     }
+     else {
+      for (ix = 0; ix < iDo[12]; ix++) {
+       if (ou[ix] != null) {
+        g.drawImage(ou[ix], paiA[ix][0], paiA[ix][1], ooo);
+       }
+      }
+     }
+     if (sDo[10] != "") {
+      drawText(eo, sDo[10], fo[10], cDo[10], aiDimension[10][0], aiDimension[10][1], 0);
+     }
+     iStartAngle = 0;
+     // The label radius reaches 5 pixels past the pie width plus twice the push-out of a slice, so
+     // labels clear a pushed-out rim.
+     dDist = new Double(iDo[3] + 5 + 2 * iDo[1]).doubleValue();
+     iCenterX = iDo[5] + iDo[3] / 2;
+     // Adds half of the ellipse height, iSq * width / 90, to reach the vertical centre.
+     iCenterY = iDo[6] + iSq * iDo[3] / 180;
+     g.setFont(fo[14]);
+     FontMetrics f_m = g.getFontMetrics();
+     dSum = 0;
+     for (ix = 0; ix < iDo[0]; ix++) {
+      dSum = dSum + dCP[ix];
+     }
+     for (ix = 0; ix < iDo[0]; ix++) {  //Number of pie slices
+      // Each step adds half a slice angle on a 180-degree scale, twice per slice. So the label
+      // sits at the slice's middle angle, and the start ends at the slice's end. For values 1, 1,
+      // 2 the labels land at 45, 135 and 270 degrees.
+      iAngle = (int)Math.round(180 * dCP[ix] / dSum);
+      iStartAngle = iStartAngle + iAngle;
+      dArc = new Double(iStartAngle).doubleValue() / 57.29577951308232;
+      if (bDo[0] == true) {
+       iLabelX = iCenterX + (int)Math.round(Math.cos(dArc) * dDist / 2);
+       // This is half of dDist, scaled vertically by iSq/90 to follow the tilted ellipse. With iSq
+       // 90 it gives the same point as the flat branch.
+       iLabelY = iCenterY - (int)Math.round(Math.sin(dArc) * iSq * dDist / 180.0);
+      }
+      else {
+       dOffset = dDist * Math.cos(dArc) / 2.0;
+       iLabelX = iCenterX + (int)Math.round(dOffset);
+       dOffset = dDist * Math.sin(dArc) / 2.0;
+       iLabelY = iCenterY - (int)Math.round(dOffset);
+      }
+         if (bDo[6] == true) {
+          sLabel = formatNumber(dPc[ix], 2);
+          sLabel = padString(sLabel, -1, 2);
+          // This appends to the caller's sL entries, so each call adds another percentage to the
+          // same label.
+          sL[ix] = sL[ix] + " (" +sLabel + "%)";
+         }
+      if (sL[ix] != "" && sL[ix] != null) {
+       // Labels left of the centre are moved left by their own width so they end at the anchor
+       // point. Labels above the centre are raised one line.
+       if (iLabelX < iCenterX) {
+        iLabelWidth = f_m.stringWidth(sL[ix]);
+       }
+       else {
+        iLabelWidth = 0;
+       }
+       if (iLabelY < iCenterY) {
+        iLabelHeight = f_m.getHeight();
+       }
+       else if (bDo[0] == true) {
+        // In 3-D, labels below the centre drop by the edge thickness so they clear the side of the
+        // pie.
+        iLabelHeight = -iDo[7];
+       }
+       else {
+        iLabelHeight = 0;
+       }
+       if (bDo[3] == true) {
+        drawText(eo, sL[ix], fo[14], cDo[17], iLabelX - iLabelWidth, iLabelY - iLabelHeight, iDo[9]);
+       }
+      }
+      iStartAngle = iStartAngle + iAngle;
+     }
+     if (bDo[5] == true) {
+          int iLkNo = sLg.length;
+          int iStartWidth, iStartHeight;
+          iStartWidth = aiDimension[13][0];
+          iStartHeight = aiDimension[13][1];
+          g.setFont(fo[15]);
+          FontMetrics fsw = g.getFontMetrics();
+          int iTestLength = 0;
+          int iTestHeight = 0;
+          int iMaxW = 0;
+          int iMaxH;
+          if (sDo[13] != null) {
+           iMaxW = fsw.stringWidth(sDo[13]);
+          }
+          for (ix = 0; ix < iLkNo; ix++) {
+           if (sLg[ix] != null && fsw.stringWidth(sLg[ix]) > iMaxW) {
+            iMaxW = fsw.stringWidth(sLg[ix]);
+           }
+          }
+          // The legend width is a 10 pixel margin, a 15 pixel swatch, a 10 pixel gap, the widest
+          // text, then 10 more.
+          int iLegX = iMaxW + 35 + 10;
+          iMaxH = 15;
+          if (fsw.getHeight() > iMaxH) {
+           iMaxH = fsw.getHeight();
+          }
+          // Each row is at least 15 pixels high so the swatch fits, plus 10 of spacing. Three rows
+          // with a 12 pixel font give 10 + 25 * 3 + 10 = 95.
+          int iLegY = 10 + (iMaxH + 10) * iLkNo + 10;
+          if (sDo[13] != null) {
+           iLegY = iLegY + fsw.getHeight() + 10;
+          }
+          g.setColor(cDo[20]);
+          g.fillRect(iStartWidth, iStartHeight, iLegX, iLegY);
+          g.setColor(cDo[21]);
+          g.drawRect(iStartWidth, iStartHeight, iLegX, iLegY);
+          iTestHeight = iStartHeight + 10;
+          if (sDo[13] != null) {
+           iTestHeight = iTestHeight + fsw.getHeight();
+           g.setColor(cDo[22]);
+           g.drawString(sDo[13], iStartWidth + iLegX / 2 - fsw.stringWidth(sDo[13]) / 2, iTestHeight);
+           iTestHeight = iTestHeight + 10;
+          }
+          for (ix = 0; ix < iLkNo; ix++) {
+           iTestHeight = iTestHeight + iMaxH;
+           if (sLg[ix] != null) {
+                g.setColor(cDo[22]);
+                g.drawString(sLg[ix], iStartWidth + 25 + 10, iTestHeight);
+           }
+           // acC needs an entry for every legend label, not only for every slice.
+           g.setColor(acC[ix]);
+           // The swatch's bottom edge sits on the text baseline.
+           g.fillRect(iStartWidth + 10, iTestHeight - 15, 15, 15);
+           g.setColor(cDo[21]);
+           g.drawRect(iStartWidth + 10, iTestHeight - 15, 15, 15);
+           iTestHeight = iTestHeight + 10;
+          }
+     }
+     if (iDo[12] > 5) {
+      for (ix = 5; ix < iDo[12]; ix++) {
+       if (ou[ix] != null) {
+        g.drawImage(ou[ix], paiA[ix][0], paiA[ix][1], ooo);
+       }
+      }
+     }
+     for (ix = 0; ix < iDo[11]; ix++) {
+      if (sPs[ix] != "") {
+       drawText(eo, sPs[ix], fRs[ix], cp[ix], aiO[ix][0], aiO[ix][1], 0);
+      }
+     }
+ }
+ 
+ public final static void drawSliceLabels(Image eo, double dCP[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq) {
+  /* This method draws value labels on the slices of a pie chart image.
+     It requires the 15 parameters.
+     @param Image eo The image object for the pie chart
+     @param double dCP The array of counted values
+     @param boolean[] a The flag array telling which slices get a label
+     @param String[] sL The array of labels for each slice (not used)
+     @param int[][] paiA The 2-d array of image positions (not used)
+     @param Image[] ou The array of image objects (not used)
+     @param Color[] acC The array of color objects for each slice (not used)
+     @param boolean[] bDo The flag array Do
+     @param int[] iDo The flag array Do
+     @param String[] sDo The flag array Do
+     @param int[][] aiDimension The 2-d array of text positions (not used)
+     @param Font[] fo The array of font objects
+     @param Color[] cDo The array of color objects
+     @param String[] sLg The label array (not used)
+     @param int iSq The viewing angle in degrees (1-90)
+  */
+     if (iSq > 90) {
+      iSq = 90;
+     }
+     if (iSq < 1) {
+      iSq = 1;
+     }
+     if (bDo[0] == false) {
+      iSq = 90;
+      iDo[7] = 0;
+     }
+     g = eo.getGraphics();
+     iStartAngle = 0;
+     dDist = new Double(iDo[3] + 5 + 2 * iDo[1]).doubleValue();
+     iCenterX = iDo[5] + iDo[3] / 2;
+     iCenterY = iDo[6] + iSq * iDo[3] / 180;
+     g.setFont(fo[13]);
+     g.getFontMetrics();
+     dSum = 0;
+     for (ix = 0; ix < iDo[0]; ix++) {
+      dSum = dSum + dCP[ix];
+     }
+     for (ix = 0; ix < iDo[0]; ix++) {  //Number of pie slices
+      // As in drawChart, the angle is added twice per slice, so each value label sits at its
+      // slice's middle angle.
+      iAngle = (int)Math.round(180 * dCP[ix] / dSum);
+      iStartAngle = iStartAngle + iAngle;
+      dArc = new Double(iStartAngle).doubleValue() / 57.29577951308232;
+      if (bDo[0] == true) {
+       iLabelX = iCenterX + (int)Math.round(Math.cos(dArc) * dDist / 2);
+       iLabelY = iCenterY - (int)Math.round(Math.sin(dArc) * iSq * dDist / 180.0);
+      }
+      else {
+       dOffset = dDist * Math.cos(dArc) / 2.0;
+       iLabelX = iCenterX + (int)Math.round(dOffset);
+       dOffset = dDist * Math.sin(dArc) / 2.0;
+       iLabelY = iCenterY - (int)Math.round(dOffset);
+      }
+      if (a[ix] == true) {
+       sLabel = formatNumber(dCP[ix], iDo[8]);
+       sLabel = padString(sLabel, -1, 2);
+       if (sDo[14] != null) {
+        sLabel = sDo[14] + sLabel;
+       }
+       if (sDo[15] != null) {
+        sLabel = sLabel + sDo[15];
+       }
+       drawLabelBox(eo, sLabel, fo[13], cDo[17], cDo[18], iLabelX, iLabelY);
+       drawText(eo, sLabel, fo[13], cDo[17], iLabelX, iLabelY, 0);
+      }
+      iStartAngle = iStartAngle + iAngle;
+     }
+ }
+
+ public final static void fillSlice(Image eo, int iXCen, int iYCen, int iW, int iH, int iS, int iA, Color cObj, int iThi, int iSq, int iDim3) {
+  /* This method fills a pie slice with the specific color.
+     It requires the 11 parameters.
+     @param Image eo The image object for the pie chart
+     @param int iXCen The x coordinate of the slice
+     @param int iYCen The y coordinate of the slice
+     @param int iW The width of the slice
+     @param int iH The distance the slice is moved out from the center
+     @param int iS The start angle
+     @param int iA The angle of this slice
+     @param Color cObj The color of the slice
+     @param int iThi The thickness of the 3-D slice (not used)
+     @param int iSq The viewing angle in degrees (1-90)
+     @param int iDim3 The layer offset of the 3-D edge (0 = top face)
+  */
+     if (iSq > 90) {
+      iSq = 90;
+     }
+     if (iSq < 1) {
+      iSq = 1;
+     }
+     // 57.29577951308232 is 180 divided by pi, so this turns the slice's middle angle into
+     // radians.
+     double dSliceArc = new Double(iS + iA / 2).doubleValue() / 57.29577951308232;  //Pi / 180 for correction
+     int iSliceX = iXCen + (int)Math.round(Math.cos(dSliceArc) * iH);
+     // The vertical part of the push-out shrinks with the viewing angle, the same as the ellipse
+     // height. With iSq 45 the slice moves half as far up or down as sideways.
+     int iSliceY = iYCen - (int)Math.round(Math.sin(dSliceArc) * iSq * iH / 90.0);
+     g = eo.getGraphics();
+     if (iDim3 == 0) {
+      g.setColor(cObj);
+     }
+     else {
+      g.setColor(cObj.darker());
+     }
+     // The ellipse height is iW scaled by iSq/90. For iW 200 and iSq 45 it is 100 pixels, and 90
+     // gives a circle. Layers with iDim3 above 0 are shifted down that many pixels and drawn
+     // darker.
+     g.fillArc(iSliceX, iSliceY + iDim3, iW, iSq * iW / 90, iS, iA);
+ }
+
+ public final static void drawText(Image eo, String sText, Font fo, Color cObj, int iX, int iY, int iD) {
+  /* This method inserts text on graphics object.
+     It requires the 7 parameters.
+     @param Image eo The image object for the pie chart
+     @param String sText The text to insert in the image
+     @param Font fo The font object
+     @param Color cObj The color of the text
+     @param int iX The x coordinate of the text
+     @param int iY The y coordinate of the text
+     @param int iD The drawing direction (vertical, 0 = default => horizontal)
+  */
+     g = eo.getGraphics();
+     g.setColor(cObj);
+     g.setFont(fo);
+     FontMetrics f_m = g.getFontMetrics();
+     String sTmp;
+     int iL = sText.length();
+     switch (iD) {
+      case 1:  //Vertical text downwards
+       int iVString = f_m.getHeight();
+       for (int iw = 0; iw < iL; iw++) {
+        sTmp = sText.substring(iw, iw + 1);
+        // The first character is drawn highest and the last one line above iY, so the text reads
+        // downward.
+        g.drawString(sTmp, iX, iY - iVString * (iL - iw));
+       }
+       break;
+      case 2:  //Vertical text diagonally
+       // Each character steps right and up by 70 percent of the font height.
+       int iDString = 7 * f_m.getHeight() / 10;
+       for (int iw = 0; iw < iL; iw++) {
+        sTmp = sText.substring(iw, iw + 1);
+        g.drawString(sTmp, iX + iw * iDString, iY - iw * iDString);
+       }
+       break;
+      case 3:  //Vertical text upwards
+       iVString = f_m.getHeight();
+       for (int iw = 0; iw < iL; iw++) {
+        sTmp = sText.substring(iw, iw + 1);
+        // The first character is drawn at iY and each next one a line higher, so the text reads
+        // upward.
+        g.drawString(sTmp, iX, iY - iVString * iw);
+       }
+       break;
+      case 4:  //Horizontal and right justified
+       g.drawString(sText, iX - f_m.stringWidth(sText), iY);
+       break;
+      case 5:  //Horizontal and below box
+       g.drawString(sText, iX, iY + f_m.getHeight());
+       break;
+      default:  //Horizontal text
+       g.drawString(sText, iX, iY);
+     }
+ }
+
+ public final static void drawLabelBox(Image eo, String sText, Font fo, Color cObj, Color cObj2, int iX, int iY) {
+  /* This method draws a filled and framed box behind a label on the graphics object.
+     It requires the 7 parameters.
+     @param Image eo The image object for the pie chart
+     @param String sText The text the box is sized for
+     @param Font fo The font object
+     @param Color cObj The color of the frame
+     @param Color cObj2 The fill color of the box
+     @param int iX The x coordinate of the text
+     @param int iY The y coordinate of the text
+  */
+     g = eo.getGraphics();
+     g.setFont(fo);
+     FontMetrics f_m = g.getFontMetrics();
+     g.setColor(cObj2);
+     // The box reaches 4 pixels past the text on each side and 4 below the baseline. It must be
+     // drawn before the text so the text stays on top.
+     g.fillRect(iX - 4, iY - f_m.getHeight(), f_m.stringWidth(sText) + 8, f_m.getHeight() + 4);
+     g.setColor(cObj);
+     g.drawRect(iX - 4, iY - f_m.getHeight(), f_m.stringWidth(sText) + 8, f_m.getHeight() + 4);
+ }
+
+ public final static String formatNumber(double d, int p1) {
+  /* This method formats a double value to a String object.
+     It requires the 2 parameters.
+     @param double d  The double value to be converted
+     @param int p1  The No of decimals
+  */
+     int decimals = Math.max(0, p1);
+     // With no decimals, values under 1000 in size need no grouping and are returned as a plain
+     // rounded number.
+     if (decimals == 0 && d < 1000 && d > -1000) {
+      return(Math.round(d) + "");
+     }
+     // Adding the factor before cutting the first digit keeps leading zeros. Five hundredths at
+     // two decimals becomes 105, then ".05".
+     long factor = (long)Math.pow(10, decimals);
+     long abs = (long)Math.round(d * factor);
+     long dec = (Math.abs(abs) % factor) + factor;
+     String str = "";
+     if (decimals > 0) {
+      str = "." + (dec + "").substring(1);
+     }
+     abs = abs / factor;
+     if (abs == 0) {
+      // When the whole part rounds to zero, the sign is written by hand, so -0.25 gives "-0.25".
+      if (d < 0) return("-0" + str);
+      else       return("0" + str);
+     }
+     else if (abs > 0) {
+      while (abs >= 1) {
+       dec = abs % 1000;
+       dec = dec + 1000;
+       if (dec >= 1000 && abs >= 1000) {
+        // Groups of three digits are split by a space. Padding through + 1000 keeps inner zeros,
+        // so 1234567.891 at two decimals gives "1 234 567.89". The top group is written without
+        // padding.
+        str = " " + ((dec)+"").substring(1) + str;
+       }
+       else str = (abs % 1000) + str;
+       abs = abs / 1000;
+      }
+      return(str);
+     }
+     else if (abs < 0) {
+      while (abs <= -1) {
+       dec = abs % 1000;
+       dec = dec - 1000;
+       if (dec <= -1000 && abs <= -1000) {
+        // For negatives the group becomes -1xyz, and cutting two characters drops the sign and the
+        // 1. The top group keeps its minus sign.
+        str = " " + ((dec)+"").substring(2) + str;
+       }
+       else str = (abs % 1000) + str;
+       abs = abs / 1000;
+      }
+      return(str);
+     }
+     return(str);
+ }
+
+ public final static String padString(String p1, int p2, int p3) {
+  /* Pads a string with blanks. Right justified when p3 is two. Centered when p3 is one. Left justified
+     when p3 is zero. Returns the string.
+     @param String p1 The string to format
+     @param int p2 The field width (negative = length of the string)
+     @param int p3 The justification (0=left, 1=centered, 2=right)
+     @return String formatted String
+  */
+     String sTmp = "", sTmp2;
+     int iLen, iRem, iVal;
+     iLen = p1.length();
+     // With a negative width the field is exactly the string length, so the string comes back
+     // unchanged, as it does for the -1 calls above.
+     if (p2 < 0) {
+      iVal = iLen;
+     }
+     else iVal = p2;
+     switch (p3) {
+      case 1:
+       if (iLen > iVal) {
+        sTmp = p1.substring((iLen - iVal) / 2, (iLen - iVal) / 2 + iVal);  //Put in middle field
+       }
+       else {
+        // An odd blank goes on the right: "abc" centred in 6 gives one blank before and two after.
+        // A string too long for the field keeps its middle part.
+        iRem = (iVal - iLen) / 2;
+        for (int iw = 0; iw < iRem; iw++) {
+         sTmp = sTmp + " ";  //First place blanks
+        }
+        sTmp = sTmp + p1;  //Then place the string
+        for (int iw = 0; iw < iVal - iLen - iRem; iw++) {
+         sTmp = sTmp + " ";  //Last place blanks
+        }
+       }
+       break;
+      case 2:
+       if (iLen > iVal) {
+        // A string too long for the field keeps its last characters.
+        sTmp = p1.substring(iLen - iVal);  //Put in end field
+       }
+       else {
+        for (int iw = iLen; iw < iVal; iw++) {
+         sTmp = sTmp + " ";  //First place blanks
+        }
+        sTmp = sTmp + p1;  //Then place the string
+       }
+       break;
+      default:  //Left justification
+       if (iLen > iVal) {
+        sTmp = p1.substring(0, iVal);  //Put truncated string in buffer
+       }
+       else {
+        sTmp2 = p1;
+        for (int iw = iLen; iw < iVal; iw++) {  //Then place blank spaces
+         sTmp2 = sTmp2 + " ";
+        }
+        sTmp = sTmp2;
+       }
+     }
+     return(sTmp);
+ }
+
+}
