@@ -82,6 +82,7 @@ public class piechart  {
        iStartAngle = iStartAngle + iAngle;
       }
      }
+     g.dispose();
  }
  
  public final static void drawChart(Image eo, double dCP[], double dPc[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq, String[] sPs, Color[] cp, Font[] fRs, int[][] aiO) {
@@ -274,6 +275,7 @@ public class piechart  {
        drawText(eo, sPs[ix], fRs[ix], cp[ix], aiO[ix][0], aiO[ix][1], 0);
       }
      }
+     g.dispose();
  }
  
  public final static void drawSliceLabels(Image eo, double dCP[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq) {
@@ -346,6 +348,7 @@ public class piechart  {
       }
       iStartAngle = iStartAngle + iAngle;
      }
+     g.dispose();
  }
 
  public final static void fillSlice(Image eo, int iXCen, int iYCen, int iW, int iH, int iS, int iA, Color cObj, int iThi, int iSq, int iDim3) {
@@ -376,6 +379,7 @@ public class piechart  {
      // The vertical part of the push-out shrinks with the viewing angle, the same as the ellipse
      // height. With iSq 45 the slice moves half as far up or down as sideways.
      int iSliceY = iYCen - (int)Math.round(Math.sin(dSliceArc) * iSq * iH / 90.0);
+     Graphics gCaller = g;  //A calling method goes on with its own context
      g = eo.getGraphics();
      if (iDim3 == 0) {
       g.setColor(cObj);
@@ -387,6 +391,8 @@ public class piechart  {
      // gives a circle. Layers with iDim3 above 0 are shifted down that many pixels and drawn
      // darker.
      g.fillArc(iSliceX, iSliceY + iDim3, iW, iSq * iW / 90, iS, iA);
+     g.dispose();
+     g = gCaller;
  }
 
  public final static void drawText(Image eo, String sText, Font fo, Color cObj, int iX, int iY, int iD) {
@@ -400,6 +406,7 @@ public class piechart  {
      @param int iY The y coordinate of the text
      @param int iD The drawing direction (vertical, 0 = default => horizontal)
   */
+     Graphics gCaller = g;  //A calling method goes on with its own context
      g = eo.getGraphics();
      g.setColor(cObj);
      g.setFont(fo);
@@ -442,6 +449,8 @@ public class piechart  {
       default:  //Horizontal text
        g.drawString(sText, iX, iY);
      }
+     g.dispose();
+     g = gCaller;
  }
 
  public final static void drawLabelBox(Image eo, String sText, Font fo, Color cObj, Color cObj2, int iX, int iY) {
@@ -455,6 +464,7 @@ public class piechart  {
      @param int iX The x coordinate of the text
      @param int iY The y coordinate of the text
   */
+     Graphics gCaller = g;  //A calling method goes on with its own context
      g = eo.getGraphics();
      g.setFont(fo);
      FontMetrics f_m = g.getFontMetrics();
@@ -464,6 +474,8 @@ public class piechart  {
      g.fillRect(iX - 4, iY - f_m.getHeight(), f_m.stringWidth(sText) + 8, f_m.getHeight() + 4);
      g.setColor(cObj);
      g.drawRect(iX - 4, iY - f_m.getHeight(), f_m.stringWidth(sText) + 8, f_m.getHeight() + 4);
+     g.dispose();
+     g = gCaller;
  }
 
  public final static String formatNumber(double d, int p1) {
