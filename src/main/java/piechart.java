@@ -143,7 +143,7 @@ public class piechart  {
      iStartAngle = 0;
      // The label radius reaches 5 pixels past the pie width plus twice the push-out of a slice, so
      // labels clear a pushed-out rim.
-     dDist = new Double(iDo[3] + 5 + 2 * iDo[1]).doubleValue();
+     dDist = iDo[3] + 5 + 2 * iDo[1];
      iCenterX = iDo[5] + iDo[3] / 2;
      // Adds half of the ellipse height, iSq * width / 90, to reach the vertical centre.
      iCenterY = iDo[6] + iSq * iDo[3] / 180;
@@ -159,7 +159,7 @@ public class piechart  {
       // 2 the labels land at 45, 135 and 270 degrees.
       iAngle = (int)Math.round(180 * dCP[ix] / dSum);
       iStartAngle = iStartAngle + iAngle;
-      dArc = new Double(iStartAngle).doubleValue() / 57.29577951308232;
+      dArc = iStartAngle / 57.29577951308232;
       if (bDo[0] == true) {
        iLabelX = iCenterX + (int)Math.round(Math.cos(dArc) * dDist / 2);
        // This is half of dDist, scaled vertically by iSq/90 to follow the tilted ellipse. With iSq
@@ -212,7 +212,6 @@ public class piechart  {
           iStartHeight = aiDimension[13][1];
           g.setFont(fo[15]);
           FontMetrics fsw = g.getFontMetrics();
-          int iTestLength = 0;
           int iTestHeight = 0;
           int iMaxW = 0;
           int iMaxH;
@@ -309,11 +308,10 @@ public class piechart  {
      }
      g = eo.getGraphics();
      iStartAngle = 0;
-     dDist = new Double(iDo[3] + 5 + 2 * iDo[1]).doubleValue();
+     dDist = iDo[3] + 5 + 2 * iDo[1];
      iCenterX = iDo[5] + iDo[3] / 2;
      iCenterY = iDo[6] + iSq * iDo[3] / 180;
      g.setFont(fo[13]);
-     g.getFontMetrics();
      dSum = 0;
      for (ix = 0; ix < iDo[0]; ix++) {
       dSum = dSum + dCP[ix];
@@ -323,7 +321,7 @@ public class piechart  {
       // slice's middle angle.
       iAngle = (int)Math.round(180 * dCP[ix] / dSum);
       iStartAngle = iStartAngle + iAngle;
-      dArc = new Double(iStartAngle).doubleValue() / 57.29577951308232;
+      dArc = iStartAngle / 57.29577951308232;
       if (bDo[0] == true) {
        iLabelX = iCenterX + (int)Math.round(Math.cos(dArc) * dDist / 2);
        iLabelY = iCenterY - (int)Math.round(Math.sin(dArc) * iSq * dDist / 180.0);
@@ -374,7 +372,7 @@ public class piechart  {
      }
      // 57.29577951308232 is 180 divided by pi, so this turns the slice's middle angle into
      // radians.
-     double dSliceArc = new Double(iS + iA / 2).doubleValue() / 57.29577951308232;  //Pi / 180 for correction
+     double dSliceArc = (iS + iA / 2) / 57.29577951308232;  //Pi / 180 for correction
      int iSliceX = iXCen + (int)Math.round(Math.cos(dSliceArc) * iH);
      // The vertical part of the push-out shrinks with the viewing angle, the same as the ellipse
      // height. With iSq 45 the slice moves half as far up or down as sideways.
@@ -493,7 +491,7 @@ public class piechart  {
      // Adding the factor before cutting the first digit keeps leading zeros. Five hundredths at
      // two decimals becomes 105, then ".05".
      long factor = (long)Math.pow(10, decimals);
-     long abs = (long)Math.round(d * factor);
+     long abs = Math.round(d * factor);
      long dec = (Math.abs(abs) % factor) + factor;
      String str = "";
      if (decimals > 0) {
@@ -545,7 +543,7 @@ public class piechart  {
      @param int p3 The justification (0=left, 1=centered, 2=right)
      @return String formatted String
   */
-     String sTmp = "", sTmp2;
+     String sTmp = "";
      int iLen, iRem, iVal;
      iLen = p1.length();
      // With a negative width the field is exactly the string length, so the string comes back
@@ -589,11 +587,10 @@ public class piechart  {
         sTmp = p1.substring(0, iVal);  //Put truncated string in buffer
        }
        else {
-        sTmp2 = p1;
+        sTmp = p1;
         for (int iw = iLen; iw < iVal; iw++) {  //Then place blank spaces
-         sTmp2 = sTmp2 + " ";
+         sTmp = sTmp + " ";
         }
-        sTmp = sTmp2;
        }
      }
      return(sTmp);
