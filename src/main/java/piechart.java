@@ -476,86 +476,86 @@ public class piechart  {
      g = gCaller;
  }
 
- public final static String formatNumber(double d, int p1) {
+ public final static String formatNumber(double dNumber, int iDecs) {
   /* This method formats a double value to a String object.
      It requires the 2 parameters.
-     @param double d  The double value to be converted
-     @param int p1  The No of decimals
+     @param double dNumber  The double value to be converted
+     @param int iDecs  The No of decimals
   */
-     int decimals = Math.max(0, p1);
+     int decimals = Math.max(0, iDecs);
      // With no decimals, values under 1000 in size need no grouping and are returned as a plain
      // rounded number.
-     if (decimals == 0 && d < 1000 && d > -1000) {
-      return(Math.round(d) + "");
+     if (decimals == 0 && dNumber < 1000 && dNumber > -1000) {
+      return(Math.round(dNumber) + "");
      }
      // Adding the factor before cutting the first digit keeps leading zeros. Five hundredths at
      // two decimals becomes 105, then ".05".
      long factor = (long)Math.pow(10, decimals);
-     long abs = Math.round(d * factor);
-     long dec = (Math.abs(abs) % factor) + factor;
+     long rounded = Math.round(dNumber * factor);
+     long dec = (Math.abs(rounded) % factor) + factor;
      String str = "";
      if (decimals > 0) {
       str = "." + (dec + "").substring(1);
      }
-     abs = abs / factor;
-     if (abs == 0) {
+     rounded = rounded / factor;
+     if (rounded == 0) {
       // When the whole part rounds to zero, the sign is written by hand, so -0.25 gives "-0.25".
-      if (d < 0) return("-0" + str);
+      if (dNumber < 0) return("-0" + str);
       else       return("0" + str);
      }
-     else if (abs > 0) {
-      while (abs >= 1) {
-       dec = abs % 1000;
+     else if (rounded > 0) {
+      while (rounded >= 1) {
+       dec = rounded % 1000;
        dec = dec + 1000;
-       if (dec >= 1000 && abs >= 1000) {
+       if (dec >= 1000 && rounded >= 1000) {
         // Groups of three digits are split by a space. Padding through + 1000 keeps inner zeros,
         // so 1234567.891 at two decimals gives "1 234 567.89". The top group is written without
         // padding.
         str = " " + ((dec)+"").substring(1) + str;
        }
-       else str = (abs % 1000) + str;
-       abs = abs / 1000;
+       else str = (rounded % 1000) + str;
+       rounded = rounded / 1000;
       }
       return(str);
      }
-     else if (abs < 0) {
-      while (abs <= -1) {
-       dec = abs % 1000;
+     else if (rounded < 0) {
+      while (rounded <= -1) {
+       dec = rounded % 1000;
        dec = dec - 1000;
-       if (dec <= -1000 && abs <= -1000) {
+       if (dec <= -1000 && rounded <= -1000) {
         // For negatives the group becomes -1xyz, and cutting two characters drops the sign and the
         // 1. The top group keeps its minus sign.
         str = " " + ((dec)+"").substring(2) + str;
        }
-       else str = (abs % 1000) + str;
-       abs = abs / 1000;
+       else str = (rounded % 1000) + str;
+       rounded = rounded / 1000;
       }
       return(str);
      }
      return(str);
  }
 
- public final static String padString(String p1, int p2, int p3) {
-  /* Pads a string with blanks. Right justified when p3 is two. Centered when p3 is one. Left justified
-     when p3 is zero. Returns the string.
-     @param String p1 The string to format
-     @param int p2 The field width (negative = length of the string)
-     @param int p3 The justification (0=left, 1=centered, 2=right)
+ public final static String padString(String St, int iWidth, int iJustify) {
+  /* Pads a string with blanks. Right justified when iJustify is two. Centered when iJustify is one.
+     Left justified when iJustify is zero. Returns the string.
+     @param String St The string to format
+     @param int iWidth The field width (negative = length of the string)
+     @param int iJustify The justification (0=left, 1=centered, 2=right)
      @return String formatted String
   */
      String sTmp = "";
      int iLen, iRem, iVal;
-     iLen = p1.length();
+     iLen = St.length();
      // With a negative width the field is exactly the string length, so the string comes back
      // unchanged, as it does for the -1 calls above.
-     if (p2 < 0) {
+     if (iWidth < 0) {
       iVal = iLen;
      }
-     else iVal = p2;
-     switch (p3) {
+     else iVal = iWidth;
+     switch (iJustify) {
       case 1:
        if (iLen > iVal) {
-        sTmp = p1.substring((iLen - iVal) / 2, (iLen - iVal) / 2 + iVal);  //Put in middle field
+        sTmp = St.substring((iLen - iVal) / 2, (iLen - iVal) / 2 + iVal);  //Put in middle field
        }
        else {
         // An odd blank goes on the right: "abc" centred in 6 gives one blank before and two after.
@@ -564,7 +564,7 @@ public class piechart  {
         for (int iw = 0; iw < iRem; iw++) {
          sTmp = sTmp + " ";  //First place blanks
         }
-        sTmp = sTmp + p1;  //Then place the string
+        sTmp = sTmp + St;  //Then place the string
         for (int iw = 0; iw < iVal - iLen - iRem; iw++) {
          sTmp = sTmp + " ";  //Last place blanks
         }
@@ -573,21 +573,21 @@ public class piechart  {
       case 2:
        if (iLen > iVal) {
         // A string too long for the field keeps its last characters.
-        sTmp = p1.substring(iLen - iVal);  //Put in end field
+        sTmp = St.substring(iLen - iVal);  //Put in end field
        }
        else {
         for (int iw = iLen; iw < iVal; iw++) {
          sTmp = sTmp + " ";  //First place blanks
         }
-        sTmp = sTmp + p1;  //Then place the string
+        sTmp = sTmp + St;  //Then place the string
        }
        break;
       default:  //Left justification
        if (iLen > iVal) {
-        sTmp = p1.substring(0, iVal);  //Put truncated string in buffer
+        sTmp = St.substring(0, iVal);  //Put truncated string in buffer
        }
        else {
-        sTmp = p1;
+        sTmp = St;
         for (int iw = iLen; iw < iVal; iw++) {  //Then place blank spaces
          sTmp = sTmp + " ";
         }
