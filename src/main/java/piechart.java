@@ -8,12 +8,12 @@ import java.awt.image.ImageObserver;
 // Java class file that draws a pie chart onto an image
 
 // Methods inside the class: 
-//   drawChart(Image eo, double, ...)
-//   drawPie(Image eo, double dCP[], ...)
-//   fillSlice(Image eo, int iXCen,,,)
-//   drawSliceLabels(Image eo, double[] dCP, ...)
-//   drawText(Image eo, String sText, ...)
-//   drawLabelBox(Image eo, String sText, ...)
+//   drawChart(Image img, double, ...)
+//   drawPie(Image img, double dCP[], ...)
+//   fillSlice(Image img, int iX,,,)
+//   drawSliceLabels(Image img, double[] dCP, ...)
+//   drawText(Image img, String sText, ...)
+//   drawLabelBox(Image img, String sText, ...)
 //   formatNumber(double dNumber, int iDecs)
 //   padString(String St, int iWidth, int iJustify)
 
@@ -32,17 +32,17 @@ public class piechart  {
  private static double dSum, dOffset;
  private static double dDist, dArc;
  private static String sLabel;
- private static ImageObserver ooo;
+ private static ImageObserver imgObserver;
 
- public final static void drawPie(Image eo, double dCP[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq) {
+ public final static void drawPie(Image img, double dCP[], boolean bValueLabel[], String sL[], int aiImgPos[][], Image aImg[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq) {
   /* This method draws the slices of a pie chart image.
      It requires the 15 parameters.
-     @param Image eo The graphics/image object for the pie chart
+     @param Image img The graphics/image object for the pie chart
      @param double dCP The array of values making up the chart
-     @param boolean[] a The flag array (not used)
+     @param boolean[] bValueLabel The flag array (not used)
      @param String[] sL The array of labels for each slice (not used)
-     @param int[][] paiA The 2-d array of image positions (not used)
-     @param Image[] ou The array of image objects (not used)
+     @param int[][] aiImgPos The 2-d array of image positions (not used)
+     @param Image[] aImg The array of image objects (not used)
      @param Color[] acC The array of color objects for each slice
      @param boolean[] bDo The flag array Do
      @param int[] iDo The flag array Do
@@ -63,7 +63,7 @@ public class piechart  {
       iSq = 90;
       iDo[7] = 0;
      }
-     g = eo.getGraphics();
+     g = img.getGraphics();
      for (int iLayer = iDo[7] * 2; iLayer > -1; iLayer--) {  //Draws the layers of the 3-D edge, top face last
       iStartAngle = 0;
       dSum = 0;
@@ -78,23 +78,23 @@ public class piechart  {
        }
        // Every position, size, offset and thickness passed here is doubled, unlike the label code
        // in drawChart and drawSliceLabels.
-       fillSlice(eo, iDo[5] * 2, iDo[6] * 2 , iDo[3] * 2, iDo[1] * 2, iStartAngle, iAngle, acC[ix], iDo[7] * 2, iSq, iLayer);
+       fillSlice(img, iDo[5] * 2, iDo[6] * 2 , iDo[3] * 2, iDo[1] * 2, iStartAngle, iAngle, acC[ix], iDo[7] * 2, iSq, iLayer);
        iStartAngle = iStartAngle + iAngle;
       }
      }
      g.dispose();
  }
  
- public final static void drawChart(Image eo, double dCP[], double dPc[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq, String[] sPs, Color[] cp, Font[] fRs, int[][] aiO) {
+ public final static void drawChart(Image img, double dCP[], double dPc[], boolean bValueLabel[], String sL[], int aiImgPos[][], Image aImg[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq, String[] sTitles, Color[] cTitles, Font[] fTitles, int[][] aiTitlePos) {
   /* This method draws the images, slice labels, legend and titles of a pie chart image.
      It requires the 20 parameters.
-     @param Image eo The image object for the pie chart
+     @param Image img The image object for the pie chart
      @param double dCP The array of values making up the chart
      @param double dPc The array of percentage (%) values
-     @param boolean[] a The flag array (not used)
+     @param boolean[] bValueLabel The flag array (not used)
      @param String[] sL The array of labels for each slice
-     @param int[][] paiA The 2-d array of image positions
-     @param Image[] ou The array of image objects
+     @param int[][] aiImgPos The 2-d array of image positions
+     @param Image[] aImg The array of image objects
      @param Color[] acC The array of color objects for each slice
      @param boolean[] bDo The flag array Do
      @param int[] iDo The flag array Do
@@ -104,10 +104,10 @@ public class piechart  {
      @param Color[] cDo The array of color objects
      @param String[] sLg The label array (legends)
      @param int iSq The viewing angle in degrees (1-90)
-     @param String[] sPs The array of text titles for the chart
-     @param Color[] cp The array of color objects for the titles
-     @param Font[] fRs The array of font objects for the titles
-     @param int[][] aiO The 2-d array of text positions for the titles
+     @param String[] sTitles The array of text titles for the chart
+     @param Color[] cTitles The array of color objects for the titles
+     @param Font[] fTitles The array of font objects for the titles
+     @param int[][] aiTitlePos The 2-d array of text positions for the titles
   */
      if (iSq > 90) {
       iSq = 90;
@@ -121,24 +121,24 @@ public class piechart  {
       iSq = 90;
       iDo[7] = 0;
      }
-     g = eo.getGraphics();
+     g = img.getGraphics();
   //Draw the first five images before the chart
      if (iDo[12] > 5) {
       for (ix = 0; ix < 5; ix++) {
-       if (ou[ix] != null) {
-        g.drawImage(ou[ix], paiA[ix][0], paiA[ix][1], ooo);
+       if (aImg[ix] != null) {
+        g.drawImage(aImg[ix], aiImgPos[ix][0], aiImgPos[ix][1], imgObserver);
        }
       }
      }
      else {
       for (ix = 0; ix < iDo[12]; ix++) {
-       if (ou[ix] != null) {
-        g.drawImage(ou[ix], paiA[ix][0], paiA[ix][1], ooo);
+       if (aImg[ix] != null) {
+        g.drawImage(aImg[ix], aiImgPos[ix][0], aiImgPos[ix][1], imgObserver);
        }
       }
      }
      if (sDo[10] != "") {
-      drawText(eo, sDo[10], fo[10], cDo[10], aiDimension[10][0], aiDimension[10][1], 0);
+      drawText(img, sDo[10], fo[10], cDo[10], aiDimension[10][0], aiDimension[10][1], 0);
      }
      iStartAngle = 0;
      // The label radius reaches 5 pixels past the pie width plus twice the push-out of a slice, so
@@ -200,7 +200,7 @@ public class piechart  {
         iLabelHeight = 0;
        }
        if (bDo[3] == true) {
-        drawText(eo, sL[ix], fo[14], cDo[17], iLabelX - iLabelWidth, iLabelY - iLabelHeight, iDo[9]);
+        drawText(img, sL[ix], fo[14], cDo[17], iLabelX - iLabelWidth, iLabelY - iLabelHeight, iDo[9]);
        }
       }
       iStartAngle = iStartAngle + iAngle;
@@ -264,28 +264,28 @@ public class piechart  {
      }
      if (iDo[12] > 5) {
       for (ix = 5; ix < iDo[12]; ix++) {
-       if (ou[ix] != null) {
-        g.drawImage(ou[ix], paiA[ix][0], paiA[ix][1], ooo);
+       if (aImg[ix] != null) {
+        g.drawImage(aImg[ix], aiImgPos[ix][0], aiImgPos[ix][1], imgObserver);
        }
       }
      }
      for (ix = 0; ix < iDo[11]; ix++) {
-      if (sPs[ix] != "") {
-       drawText(eo, sPs[ix], fRs[ix], cp[ix], aiO[ix][0], aiO[ix][1], 0);
+      if (sTitles[ix] != "") {
+       drawText(img, sTitles[ix], fTitles[ix], cTitles[ix], aiTitlePos[ix][0], aiTitlePos[ix][1], 0);
       }
      }
      g.dispose();
  }
  
- public final static void drawSliceLabels(Image eo, double dCP[], boolean a[], String sL[], int paiA[][], Image ou[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq) {
+ public final static void drawSliceLabels(Image img, double dCP[], boolean bValueLabel[], String sL[], int aiImgPos[][], Image aImg[], Color acC[], boolean[] bDo, int[] iDo, String[] sDo, int aiDimension[][], Font[] fo, Color[] cDo, String[] sLg, int iSq) {
   /* This method draws value labels on the slices of a pie chart image.
      It requires the 15 parameters.
-     @param Image eo The image object for the pie chart
+     @param Image img The image object for the pie chart
      @param double dCP The array of counted values
-     @param boolean[] a The flag array telling which slices get a label
+     @param boolean[] bValueLabel The flag array telling which slices get a label
      @param String[] sL The array of labels for each slice (not used)
-     @param int[][] paiA The 2-d array of image positions (not used)
-     @param Image[] ou The array of image objects (not used)
+     @param int[][] aiImgPos The 2-d array of image positions (not used)
+     @param Image[] aImg The array of image objects (not used)
      @param Color[] acC The array of color objects for each slice (not used)
      @param boolean[] bDo The flag array Do
      @param int[] iDo The flag array Do
@@ -306,7 +306,7 @@ public class piechart  {
       iSq = 90;
       iDo[7] = 0;
      }
-     g = eo.getGraphics();
+     g = img.getGraphics();
      iStartAngle = 0;
      dDist = iDo[3] + 5 + 2 * iDo[1];
      iCenterX = iDo[5] + iDo[3] / 2;
@@ -332,7 +332,7 @@ public class piechart  {
        dOffset = dDist * Math.sin(dArc) / 2.0;
        iLabelY = iCenterY - (int)Math.round(dOffset);
       }
-      if (a[ix] == true) {
+      if (bValueLabel[ix] == true) {
        sLabel = formatNumber(dCP[ix], iDo[8]);
        sLabel = padString(sLabel, -1, 2);
        if (sDo[14] != null) {
@@ -341,28 +341,28 @@ public class piechart  {
        if (sDo[15] != null) {
         sLabel = sLabel + sDo[15];
        }
-       drawLabelBox(eo, sLabel, fo[13], cDo[17], cDo[18], iLabelX, iLabelY);
-       drawText(eo, sLabel, fo[13], cDo[17], iLabelX, iLabelY, 0);
+       drawLabelBox(img, sLabel, fo[13], cDo[17], cDo[18], iLabelX, iLabelY);
+       drawText(img, sLabel, fo[13], cDo[17], iLabelX, iLabelY, 0);
       }
       iStartAngle = iStartAngle + iAngle;
      }
      g.dispose();
  }
 
- public final static void fillSlice(Image eo, int iXCen, int iYCen, int iW, int iH, int iS, int iA, Color cObj, int iThi, int iSq, int iDim3) {
+ public final static void fillSlice(Image img, int iX, int iY, int iW, int iPushOut, int iS, int iA, Color cObj, int iThi, int iSq, int iLayer) {
   /* This method fills a pie slice with the specific color.
      It requires the 11 parameters.
-     @param Image eo The image object for the pie chart
-     @param int iXCen The x coordinate of the slice
-     @param int iYCen The y coordinate of the slice
+     @param Image img The image object for the pie chart
+     @param int iX The x coordinate of the slice
+     @param int iY The y coordinate of the slice
      @param int iW The width of the slice
-     @param int iH The distance the slice is moved out from the center
+     @param int iPushOut The distance the slice is moved out from the center
      @param int iS The start angle
      @param int iA The angle of this slice
      @param Color cObj The color of the slice
      @param int iThi The thickness of the 3-D slice (not used)
      @param int iSq The viewing angle in degrees (1-90)
-     @param int iDim3 The layer offset of the 3-D edge (0 = top face)
+     @param int iLayer The layer offset of the 3-D edge (0 = top face)
   */
      if (iSq > 90) {
       iSq = 90;
@@ -373,30 +373,30 @@ public class piechart  {
      // 57.29577951308232 is 180 divided by pi, so this turns the slice's middle angle into
      // radians.
      double dSliceArc = (iS + iA / 2) / 57.29577951308232;  //Pi / 180 for correction
-     int iSliceX = iXCen + (int)Math.round(Math.cos(dSliceArc) * iH);
+     int iSliceX = iX + (int)Math.round(Math.cos(dSliceArc) * iPushOut);
      // The vertical part of the push-out shrinks with the viewing angle, the same as the ellipse
      // height. With iSq 45 the slice moves half as far up or down as sideways.
-     int iSliceY = iYCen - (int)Math.round(Math.sin(dSliceArc) * iSq * iH / 90.0);
+     int iSliceY = iY - (int)Math.round(Math.sin(dSliceArc) * iSq * iPushOut / 90.0);
      Graphics gCaller = g;  //A calling method goes on with its own context
-     g = eo.getGraphics();
-     if (iDim3 == 0) {
+     g = img.getGraphics();
+     if (iLayer == 0) {
       g.setColor(cObj);
      }
      else {
       g.setColor(cObj.darker());
      }
      // The ellipse height is iW scaled by iSq/90. For iW 200 and iSq 45 it is 100 pixels, and 90
-     // gives a circle. Layers with iDim3 above 0 are shifted down that many pixels and drawn
+     // gives a circle. Layers with iLayer above 0 are shifted down that many pixels and drawn
      // darker.
-     g.fillArc(iSliceX, iSliceY + iDim3, iW, iSq * iW / 90, iS, iA);
+     g.fillArc(iSliceX, iSliceY + iLayer, iW, iSq * iW / 90, iS, iA);
      g.dispose();
      g = gCaller;
  }
 
- public final static void drawText(Image eo, String sText, Font fo, Color cObj, int iX, int iY, int iD) {
+ public final static void drawText(Image img, String sText, Font fo, Color cObj, int iX, int iY, int iD) {
   /* This method inserts text on graphics object.
      It requires the 7 parameters.
-     @param Image eo The image object for the pie chart
+     @param Image img The image object for the pie chart
      @param String sText The text to insert in the image
      @param Font fo The font object
      @param Color cObj The color of the text
@@ -405,7 +405,7 @@ public class piechart  {
      @param int iD The drawing direction (vertical, 0 = default => horizontal)
   */
      Graphics gCaller = g;  //A calling method goes on with its own context
-     g = eo.getGraphics();
+     g = img.getGraphics();
      g.setColor(cObj);
      g.setFont(fo);
      FontMetrics f_m = g.getFontMetrics();
@@ -451,10 +451,10 @@ public class piechart  {
      g = gCaller;
  }
 
- public final static void drawLabelBox(Image eo, String sText, Font fo, Color cObj, Color cObj2, int iX, int iY) {
+ public final static void drawLabelBox(Image img, String sText, Font fo, Color cObj, Color cObj2, int iX, int iY) {
   /* This method draws a filled and framed box behind a label on the graphics object.
      It requires the 7 parameters.
-     @param Image eo The image object for the pie chart
+     @param Image img The image object for the pie chart
      @param String sText The text the box is sized for
      @param Font fo The font object
      @param Color cObj The color of the frame
@@ -463,7 +463,7 @@ public class piechart  {
      @param int iY The y coordinate of the text
   */
      Graphics gCaller = g;  //A calling method goes on with its own context
-     g = eo.getGraphics();
+     g = img.getGraphics();
      g.setFont(fo);
      FontMetrics f_m = g.getFontMetrics();
      g.setColor(cObj2);
