@@ -206,60 +206,60 @@ public class piechart  {
       iStartAngle = iStartAngle + iAngle;
      }
      if (bDo[5] == true) {
-          int iLkNo = sLg.length;
-          int iStartWidth, iStartHeight;
-          iStartWidth = aiDimension[13][0];
-          iStartHeight = aiDimension[13][1];
+          int iLegendCount = sLg.length;
+          int iLegendX, iLegendY;
+          iLegendX = aiDimension[13][0];
+          iLegendY = aiDimension[13][1];
           g.setFont(fo[15]);
-          FontMetrics fsw = g.getFontMetrics();
-          int iTestHeight = 0;
+          FontMetrics fmLegend = g.getFontMetrics();
+          int iTextY = 0;
           int iMaxW = 0;
           int iMaxH;
           if (sDo[13] != null) {
-           iMaxW = fsw.stringWidth(sDo[13]);
+           iMaxW = fmLegend.stringWidth(sDo[13]);
           }
-          for (ix = 0; ix < iLkNo; ix++) {
-           if (sLg[ix] != null && fsw.stringWidth(sLg[ix]) > iMaxW) {
-            iMaxW = fsw.stringWidth(sLg[ix]);
+          for (ix = 0; ix < iLegendCount; ix++) {
+           if (sLg[ix] != null && fmLegend.stringWidth(sLg[ix]) > iMaxW) {
+            iMaxW = fmLegend.stringWidth(sLg[ix]);
            }
           }
           // The legend width is a 10 pixel margin, a 15 pixel swatch, a 10 pixel gap, the widest
           // text, then 10 more.
-          int iLegX = iMaxW + 35 + 10;
+          int iLegendWidth = iMaxW + 35 + 10;
           iMaxH = 15;
-          if (fsw.getHeight() > iMaxH) {
-           iMaxH = fsw.getHeight();
+          if (fmLegend.getHeight() > iMaxH) {
+           iMaxH = fmLegend.getHeight();
           }
           // Each row is at least 15 pixels high so the swatch fits, plus 10 of spacing. Three rows
           // with a 12 pixel font give 10 + 25 * 3 + 10 = 95.
-          int iLegY = 10 + (iMaxH + 10) * iLkNo + 10;
+          int iLegendHeight = 10 + (iMaxH + 10) * iLegendCount + 10;
           if (sDo[13] != null) {
-           iLegY = iLegY + fsw.getHeight() + 10;
+           iLegendHeight = iLegendHeight + fmLegend.getHeight() + 10;
           }
           g.setColor(cDo[20]);
-          g.fillRect(iStartWidth, iStartHeight, iLegX, iLegY);
+          g.fillRect(iLegendX, iLegendY, iLegendWidth, iLegendHeight);
           g.setColor(cDo[21]);
-          g.drawRect(iStartWidth, iStartHeight, iLegX, iLegY);
-          iTestHeight = iStartHeight + 10;
+          g.drawRect(iLegendX, iLegendY, iLegendWidth, iLegendHeight);
+          iTextY = iLegendY + 10;
           if (sDo[13] != null) {
-           iTestHeight = iTestHeight + fsw.getHeight();
+           iTextY = iTextY + fmLegend.getHeight();
            g.setColor(cDo[22]);
-           g.drawString(sDo[13], iStartWidth + iLegX / 2 - fsw.stringWidth(sDo[13]) / 2, iTestHeight);
-           iTestHeight = iTestHeight + 10;
+           g.drawString(sDo[13], iLegendX + iLegendWidth / 2 - fmLegend.stringWidth(sDo[13]) / 2, iTextY);
+           iTextY = iTextY + 10;
           }
-          for (ix = 0; ix < iLkNo; ix++) {
-           iTestHeight = iTestHeight + iMaxH;
+          for (ix = 0; ix < iLegendCount; ix++) {
+           iTextY = iTextY + iMaxH;
            if (sLg[ix] != null) {
                 g.setColor(cDo[22]);
-                g.drawString(sLg[ix], iStartWidth + 25 + 10, iTestHeight);
+                g.drawString(sLg[ix], iLegendX + 25 + 10, iTextY);
            }
            // acC needs an entry for every legend label, not only for every slice.
            g.setColor(acC[ix]);
            // The swatch's bottom edge sits on the text baseline.
-           g.fillRect(iStartWidth + 10, iTestHeight - 15, 15, 15);
+           g.fillRect(iLegendX + 10, iTextY - 15, 15, 15);
            g.setColor(cDo[21]);
-           g.drawRect(iStartWidth + 10, iTestHeight - 15, 15, 15);
-           iTestHeight = iTestHeight + 10;
+           g.drawRect(iLegendX + 10, iTextY - 15, 15, 15);
+           iTextY = iTextY + 10;
           }
      }
      if (iDo[12] > 5) {
